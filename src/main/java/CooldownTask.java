@@ -14,7 +14,7 @@ final class CooldownTask implements Runnable{
 			e.printStackTrace();
 		}
 		// Cleared even if interrupted, so the view button never stays locked.
-		panel.cooldown = false;
+		panel.cooling = false;
 	}
 
 }

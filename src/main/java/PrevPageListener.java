@@ -24,10 +24,10 @@ final class PrevPageListener implements ActionListener {
 	{
 		// Ignored during a load so clicks cannot start overlapping loaders; page 0 has no previous
 		// page.
-		if(panel.pageIndex == 0 || !panel.hasPrevPage || panel.loading)
+		if(panel.pageIndex == 0 || !panel.hasPrevious || panel.loading)
 			return;
 		panel.pageIndex--;
-		panel.loadPage();
+		panel.reload();
 	}
 
 }

@@ -13,7 +13,7 @@ final class SelectionListener implements ListSelectionListener {
 	public final void valueChanged(ListSelectionEvent ev)
 	{
 		//Selected entry, counted over all pages
-		int selected = panel.workList.getSelectedIndex();
+		int selected = panel.list.getSelectedIndex();
 		// Each page holds 10 rows, so row 3 on page 2 becomes 23; -1 means nothing is selected.
 		panel.selectedIndex = selected == -1 ? -1 : selected + panel.pageIndex * 10;
 		if(panel.selectedIndex == -1)

@@ -1,6 +1,8 @@
 import java.io.BufferedReader;
 import java.net.URL;
 
+import javax.swing.SwingUtilities;
+
 final class PageLoader implements Runnable{
 	///////////////////////////////////////////////////
 	private GalleryPanel lh;
@@ -10,13 +12,16 @@ final class PageLoader implements Runnable{
 	///////////////////////////////////////////////////
 	@Override
 	public final void run(){
-		lh.nextButton.setEnabled(false);
-		lh.prevButton.setEnabled(false);
+		// Swing's list and components change on the event thread only, in the order given here.
+		SwingUtilities.invokeLater(()->{
+			lh.nextButton.setEnabled(false);
+			lh.prevButton.setEnabled(false);
+		});
 		lh.hasPrevious=lh.hasNext=false;
 		final boolean prevPage=lh.pageIndex!=0;
 		boolean nextPage=true;
 		int index=lh.pageIndex*5;
-		lh.listModel.clear();
+		SwingUtilities.invokeLater(lh.listModel::clear);
 		// Reads six entries: five to list, and a sixth only to learn whether a next page exists.
 		for(int i=0;i<6;i++){
 			try{
@@ -29,11 +34,13 @@ final class PageLoader implements Runnable{
 				}
 				BufferedReader br=Viewer.openReader(new URL(lh.viewer.getCodeBase(),"data/"+(lh.totalCount-index)+".dat"));
 				long end=System.nanoTime();
-				lh.statusLabel.setText("読み込み中... time:"+((end-start)/1000000)+"ms");
+				final String status="読み込み中... time:"+((end-start)/1000000)+"ms";
+				SwingUtilities.invokeLater(()->lh.statusLabel.setText(status));
 
 				String s=br.readLine();
 				// A file that doesn't start with "data" ends the page and leaves Next disabled.
 				if(!s.equals("data")){
+					br.close();
 					nextPage=false;
 					break;
 				}
@@ -43,7 +50,8 @@ final class PageLoader implements Runnable{
 				if(i!=5){
 					title="「 "+title+" 」";
 					title+="  作者:"+br.readLine();
-					lh.listModel.addElement(title);
+					final String row=title;
+					SwingUtilities.invokeLater(()->lh.listModel.addElement(row));
 				}
 				br.close();
 				index++;
@@ -57,8 +65,10 @@ final class PageLoader implements Runnable{
 		lh.hasNext=nextPage;
 		lh.hasPrevious=prevPage;
 		lh.loading=false;
-		lh.nextButton.setEnabled(lh.hasNext);
-		lh.prevButton.setEnabled(lh.hasPrevious);
-		lh.statusLabel.setText("読み込み完了.");
+		SwingUtilities.invokeLater(()->{
+			lh.nextButton.setEnabled(lh.hasNext);
+			lh.prevButton.setEnabled(lh.hasPrevious);
+			lh.statusLabel.setText("読み込み完了.");
+		});
 	}
 }

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
+import javax.swing.event.ListDataListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,6 +81,10 @@ public final class ViewerTest{
 	public final void pagesForwardAndBack() throws Exception{
 		works(7);
 		final GalleryPanel lh=start();
+		//The loader changes the list and the status on the event thread only
+		final List<String> offEdt=new ArrayList<String>();
+		lh.listModel.addListDataListener((ListDataListener)Proxy.newProxyInstance(getClass().getClassLoader(),new Class<?>[]{ListDataListener.class},(p,m,a)->{if(!SwingUtilities.isEventDispatchThread()){offEdt.add(m.getName());}return null;}));
+		lh.statusLabel.addPropertyChangeListener("text",e->{if(!SwingUtilities.isEventDispatchThread()){offEdt.add("text");}});
 		assertTrue(lh.nextButton.isEnabled());
 		assertFalse(lh.prevButton.isEnabled());
 		//A click during a load is ignored
@@ -98,6 +103,7 @@ public final class ViewerTest{
 		assertEquals("「 T7 」  作者:A7",rows(lh).get(0));
 		assertTrue(lh.nextButton.isEnabled());
 		assertFalse(lh.prevButton.isEnabled());
+		assertTrue(offEdt.toString(),offEdt.isEmpty());
 	}
 	@Test
 	public final void fileWithoutDataEndsThePage() throws Exception{

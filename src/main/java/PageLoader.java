@@ -34,8 +34,7 @@ final class PageLoader implements Runnable{
 				}
 				BufferedReader br=Viewer.openReader(new URL(lh.viewer.getCodeBase(),"data/"+(lh.totalCount-index)+".dat"));
 				long end=System.nanoTime();
-				final String status="読み込み中... time:"+((end-start)/1000000)+"ms";
-				SwingUtilities.invokeLater(()->lh.statusLabel.setText(status));
+				SwingUtilities.invokeLater(()->lh.statusLabel.setText("読み込み中... time:"+((end-start)/1000000)+"ms"));
 
 				String s=br.readLine();
 				// A file that doesn't start with "data" ends the page and leaves Next disabled.

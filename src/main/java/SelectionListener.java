@@ -9,7 +9,7 @@ final class SelectionListener implements ListSelectionListener {
 		this.panel = panel;
 	}
 
-	//Listener for workList
+	//Listener for list
 	public final void valueChanged(ListSelectionEvent ev)
 	{
 		//Selected entry, counted over all pages
